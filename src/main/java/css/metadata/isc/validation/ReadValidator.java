@@ -4,6 +4,7 @@ import css.core.util.CSSUtilities;
 import css.core.util.CssConstants;
 import css.core.util.CssLogger;
 import css.core.util.popup.ErrorPopup;
+import css.metadata.common.validation.RadiusComputator;
 import css.metadata.common_sc.validation.channel.ChannelUsageMapper;
 import css.metadata.common_sc.validation.obt.BandPlanComputator;
 import css.metadata.common_sc.validation.obt.TxRxOffsetMapper;
@@ -126,6 +127,8 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants {
         new IvdReadValidator().validate();
         
         initializeBroadcastRngLinkIpAddress();
+        
+        RadiusComputator.initialValidation();
         
         new SitePlatformTypeComputation().validateOnRead();
         LOG.exit("Exit validate(): result = ", result);
