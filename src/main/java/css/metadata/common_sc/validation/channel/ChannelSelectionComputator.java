@@ -1,6 +1,5 @@
 package css.metadata.common_sc.validation.channel;
 
-import css.core.util.CSSUtilities;
 import css.core.util.CssLogger;
 
 import java.util.ArrayList;
@@ -77,14 +76,7 @@ public class ChannelSelectionComputator implements ComputationIfc
         public void handleDependencies(FieldsTable.FieldsRow p_oRow)
         {
             LOG.enter("handleDependencies", new Object[] {p_oRow});
-            for (String l_sName : c_listFieldsToHandle)
-            {
-                XField l_oField = p_oRow.getFieldByName(l_sName);
-                if (null != l_oField)
-                {
-                    CSSUtilities.disableField(l_oField);
-                }
-            }
+            setStates(p_oRow, 0);
             updateChannelCapabilities(p_oRow);
             LOG.exit("handleDependencies");
         }
@@ -98,16 +90,25 @@ public class ChannelSelectionComputator implements ComputationIfc
         protected boolean updateChannelCapabilities(FieldsTable.FieldsRow p_oRow)
         {
             LOG.enter("updateChannelCapabilities", new Object[] {p_oRow});
+            setStates(p_oRow, 1);
+            LOG.exit("updateChannelCapabilities", Boolean.TRUE);
+            return true;
+        }
+
+        /**
+         * @param p_oRow a channel row
+         * @param p_nState the state each of its capability fields gets: 1 enabled, 0 disabled
+         */
+        private static void setStates(FieldsTable.FieldsRow p_oRow, int p_nState)
+        {
             for (String l_sName : c_listFieldsToHandle)
             {
                 XField l_oField = p_oRow.getFieldByName(l_sName);
                 if (null != l_oField)
                 {
-                    CSSUtilities.enableField(l_oField);
+                    l_oField.set_field_state(p_nState);
                 }
             }
-            LOG.exit("updateChannelCapabilities", Boolean.TRUE);
-            return true;
         }
     }
 }
