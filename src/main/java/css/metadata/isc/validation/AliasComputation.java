@@ -41,9 +41,7 @@ public class AliasComputation implements ComputationIfc
         
        strDigit = findDigit(strOldHost);
        obj[0] = Boolean.FALSE;
-       // When the host name does not match, findDigit returns null and the result becomes
-       // "iscnull".
-       obj[1] = "isc"+strDigit;
+       obj[1] = (strDigit == null) ? null : "isc"+strDigit;
        return obj;
 
     }

@@ -66,6 +66,8 @@ public class ComputationsTest
     {
         change(NET, "nmaRequestedDnsHostName", 0, "site12");
         assertEquals("isc12", value(NET, "nmaRequestedAlias", 0));
+        change(NET, "nmaRequestedDnsHostName", 0, "gateway");
+        assertEquals("isc12", value(NET, "nmaRequestedAlias", 0));
     }
 
     @Test
