@@ -23,7 +23,7 @@ public class AliasComputation implements ComputationIfc
     public Object[] compute(Vector<String> vector, Object o)
     {
         Object[] obj = {
-                //Returns false for no update
+                //Update flag, not read: the host applies any new value below
                 Boolean.FALSE,  
                 //New Value
                 null,                 
