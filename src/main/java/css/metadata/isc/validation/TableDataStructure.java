@@ -56,7 +56,7 @@ public class TableDataStructure implements CssConstants, Constants {
 	public static final int SERVICE_MODE_INDEX = 26;
 	public static final int CHANNEL_ACCESS_TYPE_INDEX = 25;
 
-	public static final int RESERVED_ACCESS__CAPABLE_INDEX = 27;
+	public static final int RESERVED_ACCESS_CAPABLE_INDEX = 27;
 	public static final int CHANNEL_PLATFORM_TYPE_INDEX = 28;
 	public static final int CLASSIC_DATA_CAPABLE_INDEX = 29;
 
@@ -189,7 +189,7 @@ public class TableDataStructure implements CssConstants, Constants {
 			try {
 					Object rowId = m_chanRowIdMap[channelNo];
 					if (rowId != null)
-							chanData = (XField[]) m_chanTable.get(rowId);
+							chanData = m_chanTable.get(rowId);
 			} catch (Exception e) {
 					Audit.error(FILE, e + " while trying to access channel table XField data structure for channel number "+channelNo);
 					e.printStackTrace();
@@ -209,7 +209,7 @@ public class TableDataStructure implements CssConstants, Constants {
 						"getChannel(): row ID = " + rowId);
 			// This overload has no exception guard. A null rowId, or a call made before the
 			// channel table is built, throws a NullPointerException from the Hashtable.
-			XField[] chanList = (XField[]) m_chanTable.get(rowId);
+			XField[] chanList = m_chanTable.get(rowId);
 			Audit.audit(1010, FILE, "Exit getChannel(): channelData = " + chanList);
 			return chanList;
 	}
@@ -246,7 +246,7 @@ public class TableDataStructure implements CssConstants, Constants {
 			// Returns null when the row is unknown, fieldIdx is out of range, or that column was
 			// never filled.
 			if (chanInfo != null && fieldIdx >= 0 && fieldIdx < chanInfo.length ) {
-					chanField = (XField) chanInfo[fieldIdx];
+					chanField = chanInfo[fieldIdx];
 			}
 			Audit.audit(1010, FILE, "Exit getChannelField(): Field = " + chanField);
 			return chanField;
@@ -265,7 +265,7 @@ public class TableDataStructure implements CssConstants, Constants {
 					// and turned into a null result.
 					Object rowId = m_obtRowIdMap[elementNo];
 					if (rowId != null)
-							elementData = (XField[]) m_obtTable.get(rowId);
+							elementData = m_obtTable.get(rowId);
 			} catch (Exception e) {
 					Audit.error(FILE, e + " while trying to access OBT XField data structure for element number "+elementNo);
 					e.printStackTrace();
@@ -284,7 +284,7 @@ public class TableDataStructure implements CssConstants, Constants {
 							"getBandPlanElement(): row ID = " + rowId);
 			// There is no guard here. A null rowId, or a call made before the band plan table is
 			// built, throws a NullPointerException.
-			XField[] elementList = (XField[]) m_obtTable.get(rowId);
+			XField[] elementList = m_obtTable.get(rowId);
 			Audit.audit(1010, FILE, "Exit getBandPlanElement(): element Data = " + elementList);
 			return elementList;
 	}
@@ -299,7 +299,7 @@ public class TableDataStructure implements CssConstants, Constants {
 			XField elementField = null;
 			XField[] elementInfo = getBandPlanElement(elementNo);
 			if (elementInfo != null && fieldIdx >= 0 && fieldIdx < elementInfo.length ) {
-						elementField = (XField) elementInfo[fieldIdx];
+						elementField = elementInfo[fieldIdx];
 			}
 			Audit.audit(1010, FILE, "Exit getChannelField(): Field = " + elementField);
 			return elementField;
@@ -317,7 +317,7 @@ public class TableDataStructure implements CssConstants, Constants {
 			// Only the upper bound is checked. A negative fieldIdx throws
 			// ArrayIndexOutOfBoundsException to the caller.
 			if (elementInfo != null && fieldIdx < elementInfo.length ) {
-					elementField = (XField) elementInfo[fieldIdx];
+					elementField = elementInfo[fieldIdx];
 			}
 			Audit.audit(1010, FILE, "Exit getChannelField(): Field = " + elementField);
 			return elementField;
@@ -354,7 +354,7 @@ public class TableDataStructure implements CssConstants, Constants {
 					String fieldName = f.get_field_name();
 					Object rowId = f.get_row_id();
 					// Now get the Band plan element array which contains the fields for this row
-					XField[] elementData = (XField[]) m_obtTable.get(rowId);
+					XField[] elementData = m_obtTable.get(rowId);
 					if(null == elementData) {
 							elementData = new XField[BAND_PLAN_MAX_COLUMN];
 							m_obtTable.put(rowId,elementData);
@@ -422,7 +422,7 @@ public class TableDataStructure implements CssConstants, Constants {
 					String fieldName = f.get_field_name();
 					Object rowId = f.get_row_id();
 					// Now get the channel array which contains the channel info for this row
-					XField[] chanData = (XField[]) m_chanTable.get(rowId);
+					XField[] chanData = m_chanTable.get(rowId);
 					if(null == chanData) {
 							chanData = new XField[CHAN_MAX_COLUMN];
 							m_chanTable.put(rowId,chanData);
@@ -491,7 +491,7 @@ public class TableDataStructure implements CssConstants, Constants {
 					} else if(fieldName.equalsIgnoreCase(CHANNEL_ACCESS_TYPE)) {
 							chanData[CHANNEL_ACCESS_TYPE_INDEX]  = f;
 					} else if(fieldName.equalsIgnoreCase(RESERVED_ACCESS_CAPABLE)) {
-							chanData[RESERVED_ACCESS__CAPABLE_INDEX] = f;
+							chanData[RESERVED_ACCESS_CAPABLE_INDEX] = f;
 					} else if(fieldName.equalsIgnoreCase(CHANNEL_PLATFORM_TYPE)) {
 							chanData[CHANNEL_PLATFORM_TYPE_INDEX] = f;
 					} else if(fieldName.equalsIgnoreCase(CLASSIC_DATA_CAPABLE)) {
