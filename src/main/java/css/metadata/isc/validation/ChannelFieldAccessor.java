@@ -37,6 +37,6 @@ public class ChannelFieldAccessor implements FormFieldAccessor, CssConstants
         Audit.audit(1011, FILE, "Enter/Exit getNumRows()");
         // Fixed row count; it must agree with the number of rows TableDataStructure holds for the
         // channel form.
-        return(29);
+        return(TableDataStructure.CHANNEL_TABLE_SIZE);
     }
 }

@@ -82,49 +82,49 @@ public class ChannelFormViewMaker extends FormViewMaker implements CssConstants
         this.m_window.setSize(450, 780);
         
         // Setup gui
-        m_gui.addComboBox(null/* Sub-Component ID */, 1/* Index */, ENABLED_DISABLED_CHANNEL_CONFIGURATION_LIST /* List of Values */);
+        m_gui.addComboBox(null/* Sub-Component ID */, TableDataStructure.CHAN_USAGE_INDEX/* Index */, ENABLED_DISABLED_CHANNEL_CONFIGURATION_LIST /* List of Values */);
         // Each index is a field index passed back to ChannelFieldAccessor.getField as the type
         // argument.
-        m_gui.addTextfield(null/* Sub-Component ID */, 18/* Index */, new StringField(20, 2), null);
-        m_gui.addTextfield(null, 7, new NumericField(1.0, 4.0), null);
+        m_gui.addTextfield(null/* Sub-Component ID */, TableDataStructure.BSI_CALLSIGN_INDEX/* Index */, new StringField(20, 2), null);
+        m_gui.addTextfield(null, TableDataStructure.CC_PREF_INDEX, new NumericField(1.0, 4.0), null);
         
-        m_gui.addComboBox(null, 12, ENABLED_DISABLED_LIST);
-        m_gui.addComboBox(null, 25, CHANNEL_ACCESS_TYPE_LIST);
-        m_gui.addComboBox(null, 28, CHANNEL_PLATFORM_TYPE_LIST);
+        m_gui.addComboBox(null, TableDataStructure.SUBBAND_INDEX, ENABLED_DISABLED_LIST);
+        m_gui.addComboBox(null, TableDataStructure.CHANNEL_ACCESS_TYPE_INDEX, CHANNEL_ACCESS_TYPE_LIST);
+        m_gui.addComboBox(null, TableDataStructure.CHANNEL_PLATFORM_TYPE_INDEX, CHANNEL_PLATFORM_TYPE_LIST);
         
-        m_gui.addComboBox(null, 15, ASSIGNMENT_TYPE_LIST);
-        m_gui.addComboBox(null, 26, ENABLED_DISABLED_LIST);
+        m_gui.addComboBox(null, TableDataStructure.CHAN_ASSIGN_TYPE_INDEX, ASSIGNMENT_TYPE_LIST);
+        m_gui.addComboBox(null, TableDataStructure.SERVICE_MODE_INDEX, ENABLED_DISABLED_LIST);
 
         // Category: Channel Capabilities
         // Comboboxes
-        m_gui.addComboBox("Channel Capabilities", 29, ENABLED_DISABLED_LIST);
-        m_gui.addComboBox("Channel Capabilities", 27, YES_NO_LIST);
-        m_gui.addComboBox("Channel Capabilities", 3, ENABLED_DISABLED_LIST);
-        m_gui.addComboBox("Channel Capabilities", 4, ENABLED_DISABLED_LIST);
-        m_gui.addComboBox("Channel Capabilities", 5, ENABLED_DISABLED_LIST);
-        m_gui.addComboBox("Channel Capabilities", 6, ENABLED_DISABLED_LIST);
-        m_gui.addComboBox("Channel Capabilities", 8, ENABLED_DISABLED_LIST);
-        m_gui.addComboBox("Channel Capabilities", 9, ENABLED_DISABLED_LIST);
+        m_gui.addComboBox("Channel Capabilities", TableDataStructure.CLASSIC_DATA_CAPABLE_INDEX, ENABLED_DISABLED_LIST);
+        m_gui.addComboBox("Channel Capabilities", TableDataStructure.RESERVED_ACCESS_CAPABLE_INDEX, YES_NO_LIST);
+        m_gui.addComboBox("Channel Capabilities", TableDataStructure.DFB_CAP_INDEX, ENABLED_DISABLED_LIST);
+        m_gui.addComboBox("Channel Capabilities", TableDataStructure.BSI_CAP_INDEX, ENABLED_DISABLED_LIST);
+        m_gui.addComboBox("Channel Capabilities", TableDataStructure.FAILSOFT_CAP_INDEX, ENABLED_DISABLED_LIST);
+        m_gui.addComboBox("Channel Capabilities", TableDataStructure.CC_CAP_INDEX, ENABLED_DISABLED_LIST);
+        m_gui.addComboBox("Channel Capabilities", TableDataStructure.PROTECT_CAP_INDEX, ENABLED_DISABLED_LIST);
+        m_gui.addComboBox("Channel Capabilities", TableDataStructure.VOICE_CAP_INDEX, ENABLED_DISABLED_LIST);
         
         // Category: Tx Configuration
         // Textfields
-        m_gui.addTextfield("Tx Configuration", 10, new NumericField(0.0, (double)Integer.MAX_VALUE), new IvdFrequencyValidator(), new FrequencyDocument());
-        m_gui.addTextfield("Tx Configuration", 16, new NumericField(0.0, (double)Integer.MAX_VALUE), null); 
-        m_gui.addTextfield("Tx Configuration", 19, new NumericField(0.0, (double)Integer.MAX_VALUE), null); 
-        m_gui.addTextfield("Tx Configuration", 20, new NumericField(0.0, (double)Integer.MAX_VALUE), null); 
+        m_gui.addTextfield("Tx Configuration", TableDataStructure.TX_FREQ_INDEX, new NumericField(0.0, Integer.MAX_VALUE), new IvdFrequencyValidator(), new FrequencyDocument());
+        m_gui.addTextfield("Tx Configuration", TableDataStructure.TX_OTA_CHAN_NUM_INDEX, new NumericField(0.0, Integer.MAX_VALUE), null); 
+        m_gui.addTextfield("Tx Configuration", TableDataStructure.TDMA_SLOT1_TX_OTA_INDEX, new NumericField(0.0, Integer.MAX_VALUE), null); 
+        m_gui.addTextfield("Tx Configuration", TableDataStructure.TDMA_SLOT2_TX_OTA_INDEX, new NumericField(0.0, Integer.MAX_VALUE), null); 
         // Allowed range is 1 to 16 inclusive.
-        m_gui.addTextfield("Tx Configuration", 13, new NumericField(1.0, (double)16), null); 
+        m_gui.addTextfield("Tx Configuration", TableDataStructure.TX_BAND_ELEM_INDEX, new NumericField(1.0, 16), null); 
         // Allowed range is 1 to 255 inclusive.
-        m_gui.addTextfield("Tx Configuration", 21, new NumericField(1.0, (double)255), new TdmaBandPlanIdValidator());
+        m_gui.addTextfield("Tx Configuration", TableDataStructure.TDMA_TX_BAND_ELEM_INDEX, new NumericField(1.0, 255), new TdmaBandPlanIdValidator());
         
         // Category: Rx Configuration
         // Textfields
-        m_gui.addTextfield("Rx Configuration", 11, new NumericField(0.0, (double)Integer.MAX_VALUE), new IvdFrequencyValidator(), new FrequencyDocument());
-        m_gui.addTextfield("Rx Configuration", 17, new NumericField(0.0, (double)Integer.MAX_VALUE), null); 
-        m_gui.addTextfield("Rx Configuration", 22, new NumericField(0.0, (double)Integer.MAX_VALUE), null); 
-        m_gui.addTextfield("Rx Configuration", 23, new NumericField(0.0, (double)Integer.MAX_VALUE), null); 
-        m_gui.addTextfield("Rx Configuration", 14, new NumericField(1.0, (double)16), null); 
-        m_gui.addTextfield("Rx Configuration", 24, new NumericField(1.0, (double)255), new TdmaBandPlanIdValidator());
+        m_gui.addTextfield("Rx Configuration", TableDataStructure.RX_FREQ_INDEX, new NumericField(0.0, Integer.MAX_VALUE), new IvdFrequencyValidator(), new FrequencyDocument());
+        m_gui.addTextfield("Rx Configuration", TableDataStructure.RX_OTA_CHAN_NUM_INDEX, new NumericField(0.0, Integer.MAX_VALUE), null); 
+        m_gui.addTextfield("Rx Configuration", TableDataStructure.TDMA_SLOT1_RX_OTA_INDEX, new NumericField(0.0, Integer.MAX_VALUE), null); 
+        m_gui.addTextfield("Rx Configuration", TableDataStructure.TDMA_SLOT2_RX_OTA_INDEX, new NumericField(0.0, Integer.MAX_VALUE), null); 
+        m_gui.addTextfield("Rx Configuration", TableDataStructure.RX_BAND_ELEM_INDEX, new NumericField(1.0, 16), null); 
+        m_gui.addTextfield("Rx Configuration", TableDataStructure.TDMA_RX_BAND_ELEM_INDEX, new NumericField(1.0, 255), new TdmaBandPlanIdValidator());
 
         // Must come after every add call so the screen is built with all the fields.
         m_gui.buildScreen(m_window, m_xwindow, "Channel", accessor);

@@ -49,12 +49,12 @@ public class ChannelMappingValidator implements CssConstants, Constants {
 
 		// Every row from 1 to 29 is examined; rows whose usage field is missing or is not
 		// configured are skipped and are not counted as configured channels.
-		for (int row = 1; row <= 29; row++) {
+		for (int row = 1; row <= TableDataStructure.CHANNEL_TABLE_SIZE; row++) {
 			implicitBPForTx = null;
 			implicitBPForRx = null;
 			explicitBPForTx = null;
 			explicitBPForRx = null;
-			channelUsageField = TableDataStructure.getChannelField(row, 1);
+			channelUsageField = TableDataStructure.getChannelField(row, TableDataStructure.CHAN_USAGE_INDEX);
 			if (null == channelUsageField)
 				continue;			
 			if (false == channelUsageField.get_current_value().equalsIgnoreCase(ScChannelConstants.STRING_CONFIGURED))
@@ -67,10 +67,10 @@ public class ChannelMappingValidator implements CssConstants, Constants {
 			XField implBandplanTX, implBandplanRX, explicitBandplanRX, explicitBandplanTX;
 			XField chnAssForm;
 			try {
-				txFreqField = TableDataStructure.getChannelField(row, 10);
-				rxFreqField = TableDataStructure.getChannelField(row, 11);
-				chnAssForm = TableDataStructure.getChannelField(row, 15);
-				chTypeField = TableDataStructure.getChannelField(row, 25);
+				txFreqField = TableDataStructure.getChannelField(row, TableDataStructure.TX_FREQ_INDEX);
+				rxFreqField = TableDataStructure.getChannelField(row, TableDataStructure.RX_FREQ_INDEX);
+				chnAssForm = TableDataStructure.getChannelField(row, TableDataStructure.CHAN_ASSIGN_TYPE_INDEX);
+				chTypeField = TableDataStructure.getChannelField(row, TableDataStructure.CHANNEL_ACCESS_TYPE_INDEX);
 				// A fresh ChannelInfo per row keeps OTA numbers computed for one channel from
 				// leaking into the next.
 				stChannelInfo = new CommonChannelMappingValidator.ChannelInfo();
@@ -89,7 +89,7 @@ public class ChannelMappingValidator implements CssConstants, Constants {
 				// every factory method receives it.
 				implicitBPForRx = new CommonChannelMappingValidator.BandPlanElement();
 
-				implBandplanRX = TableDataStructure.getChannelField(row, 13);
+				implBandplanRX = TableDataStructure.getChannelField(row, TableDataStructure.TX_BAND_ELEM_INDEX);
 				getBandPlanParameters(implicitBPForRx, Integer.parseInt(implBandplanRX.get_current_value()));
 				// Type 0 marks a band plan as implicit and type 1 as explicit; it is set after
 				// loading so the loaded row values cannot override it.
@@ -99,7 +99,7 @@ public class ChannelMappingValidator implements CssConstants, Constants {
 				// references stay null and are never passed to a TDMA factory.
 				if (2 == stChannelInfo.m_nChannelType) {
 					implicitBPForTx = new CommonChannelMappingValidator.BandPlanElement();
-					implBandplanTX = TableDataStructure.getChannelField(row, 21);
+					implBandplanTX = TableDataStructure.getChannelField(row, TableDataStructure.TDMA_TX_BAND_ELEM_INDEX);
 					getBandPlanParameters(implicitBPForTx, Integer.parseInt(implBandplanTX.get_current_value()));
 					implicitBPForTx.m_nBandPlanType = 0;
 				}
@@ -108,13 +108,13 @@ public class ChannelMappingValidator implements CssConstants, Constants {
 					explicitBPForRx = new CommonChannelMappingValidator.BandPlanElement();
 
 					//get the explicit band plan values from the fields in ota wd
-					explicitBandplanRX = TableDataStructure.getChannelField(row, 14);
+					explicitBandplanRX = TableDataStructure.getChannelField(row, TableDataStructure.RX_BAND_ELEM_INDEX);
 					getBandPlanParameters(explicitBPForRx, Integer.parseInt(explicitBandplanRX.get_current_value()));
 					explicitBPForRx.m_nBandPlanType = 1;
 
 					if (2 == stChannelInfo.m_nChannelType) {
 						explicitBPForTx = new CommonChannelMappingValidator.BandPlanElement();
-						explicitBandplanTX = TableDataStructure.getChannelField(row, 24);
+						explicitBandplanTX = TableDataStructure.getChannelField(row, TableDataStructure.TDMA_RX_BAND_ELEM_INDEX);
 						getBandPlanParameters(explicitBPForTx, Integer.parseInt(explicitBandplanTX.get_current_value()));
 						explicitBPForTx.m_nBandPlanType = 1;
 					}
@@ -193,25 +193,25 @@ public class ChannelMappingValidator implements CssConstants, Constants {
 				}
 				
 				//put corrected values into the fields
-				CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, 16),
+				CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, TableDataStructure.TX_OTA_CHAN_NUM_INDEX),
 						Integer.toString(stChannelInfo.m_tabOtaChannelNumbers[0]));
-				CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, 19),
+				CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, TableDataStructure.TDMA_SLOT1_TX_OTA_INDEX),
 						Integer.toString(stChannelInfo.m_tabOtaChannelNumbers[1]));
-				CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, 20),
+				CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, TableDataStructure.TDMA_SLOT2_TX_OTA_INDEX),
 						Integer.toString(stChannelInfo.m_tabOtaChannelNumbers[2]));
 				
-				CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, 17),
+				CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, TableDataStructure.RX_OTA_CHAN_NUM_INDEX),
 						Integer.toString(stChannelInfo.m_tabOtaChannelNumbers[3]));
-				CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, 22),
+				CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, TableDataStructure.TDMA_SLOT1_RX_OTA_INDEX),
 						Integer.toString(stChannelInfo.m_tabOtaChannelNumbers[4]));
-				CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, 23),
+				CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, TableDataStructure.TDMA_SLOT2_RX_OTA_INDEX),
 						Integer.toString(stChannelInfo.m_tabOtaChannelNumbers[5]));
 				// in fdma mode put dummy coverage values
 				if(1 == stChannelInfo.m_nChannelType) {
 				    // FDMA channels have no transmit band plans, so 255 is written into TX band
 				    // plan fields 21 and 24.
-				    CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, 21),	Integer.toString(255));
-				    CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, 24),	Integer.toString(255));
+				    CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, TableDataStructure.TDMA_TX_BAND_ELEM_INDEX),	Integer.toString(255));
+				    CSSUtilities.setFieldValue(TableDataStructure.getChannelField(row, TableDataStructure.TDMA_RX_BAND_ELEM_INDEX),	Integer.toString(255));
 				}
 			}
 		}
@@ -242,11 +242,11 @@ public class ChannelMappingValidator implements CssConstants, Constants {
 		LOG.enter("getBandPlanParameters", new Object[] { stBandPlanWd, Integer.toString(nRow) });
 		XField enabledField, baseFrequencyField, channelSpacingField, offsetField, channelTypeField;
 
-		enabledField = TableDataStructure.getBandPlanField(nRow, 1);
-		baseFrequencyField = TableDataStructure.getBandPlanField(nRow, 2);
-		channelSpacingField = TableDataStructure.getBandPlanField(nRow, 3);
-		offsetField = TableDataStructure.getBandPlanField(nRow, 4);
-		channelTypeField = TableDataStructure.getBandPlanField(nRow, 7);
+		enabledField = TableDataStructure.getBandPlanField(nRow, TableDataStructure.IDENTIFIER_ENABLE_INDEX);
+		baseFrequencyField = TableDataStructure.getBandPlanField(nRow, TableDataStructure.BASE_FREQ_INDEX);
+		channelSpacingField = TableDataStructure.getBandPlanField(nRow, TableDataStructure.CHAN_SPACING_INDEX);
+		offsetField = TableDataStructure.getBandPlanField(nRow, TableDataStructure.SCR_TX_RX_OFFSET_INDEX);
+		channelTypeField = TableDataStructure.getBandPlanField(nRow, TableDataStructure.CHANNEL_TYPE_INDEX);
 
 		stBandPlanWd.m_nEnabled = Integer.parseInt(enabledField.get_current_value());
 		stBandPlanWd.m_nBaseFrequency = ValidationUtilities.frequencyToInt(baseFrequencyField.get_current_value());
