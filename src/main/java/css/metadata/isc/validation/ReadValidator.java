@@ -173,9 +173,9 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants {
 		LOG.enter("initializeXHubTabStates");
 		//Make sure the "isc_switch" window was loaded
 		CSSUtilities.waitForWindowReady("isc_switch");
-		// Rows are 1-based and the bound is inclusive; column 2 holds the expansion device type.
+		// Rows are 1-based and the bound is inclusive; the requested state tells whether a device is an XHub.
 		for(int i= 1; i <= IscSwitchTable.getExpDevTableSize(); i++){
-			XField oExpDevType = IscSwitchTable.getExpDevField(i, 2);
+			XField oExpDevType = IscSwitchTable.getExpDevField(i, IscConstants.EXP_DEV_USER_REQ_STATE_FIELD_INDEX);
 			if (null != oExpDevType) {		
 				// Uses the saved value, so tab states follow the value read from the device rather
 				// than pending edits.
@@ -214,8 +214,8 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants {
 	 * An error popup is shown for each corrected value. */
 	private void validateHwSiteType() {
 		LOG.enter("validateHwSiteType");
-		boolean hwHardware = false;
-		boolean sitePlatform = false;
+		boolean hwPlatformCorrected = false;
+		boolean sitePlatformCorrected = false;
 		ErrorPopup errorPopup = new ErrorPopup();
 		
 		try{
@@ -227,33 +227,33 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants {
 			int hwHardwarePlatValue = Integer.parseInt(oHwHardwarePlatform.get_current_value());
 			int sitePlatformTypeValue = Integer.parseInt(oSitePlatformType.get_current_value());
 
-			if (hwHardwarePlatValue != 3) {
-				hwHardware = true;
+			if (hwHardwarePlatValue != IscConstants.SC_HW_GCP8000) {
+				hwPlatformCorrected = true;
 				XField oHwHardwarePlatFormSet = CSSUtilities.getField("isc_config", "scHardwarePlat");
 				// The original value is kept as the saved value, so the forced value shows as a
 				// pending change.
 				oHwHardwarePlatFormSet.set_saved_value(Integer.toString(hwHardwarePlatValue));
-				CSSUtilities.setFieldCurrentValue(oHwHardwarePlatFormSet,Integer.toString(3));
+				CSSUtilities.setFieldCurrentValue(oHwHardwarePlatFormSet,Integer.toString(IscConstants.SC_HW_GCP8000));
 			}
 			
 			// Accepted site platform values are 2, 4 and 5; anything else is reset to 2.
-			if (sitePlatformTypeValue != Integer.parseInt("2") 
-					&& sitePlatformTypeValue != Integer.parseInt("4") 
-					&& sitePlatformTypeValue != Integer.parseInt("5")) { 
-        			sitePlatform = true;
+			if (sitePlatformTypeValue != Integer.parseInt(IscConstants.SITE_PLAT_TYPE_GTR8000) 
+					&& sitePlatformTypeValue != Integer.parseInt(IscConstants.SITE_PLAT_TYPE_QUANTAR_STR) 
+					&& sitePlatformTypeValue != Integer.parseInt(IscConstants.SITE_PLAT_TYPE_GTR8000_AND_QUANTAR_STR)) { 
+        			sitePlatformCorrected = true;
         			XField oSitePlatformTypeSet = CSSUtilities.getField("isc_config", "scSitePlatType");
         			oSitePlatformTypeSet.set_saved_value(Integer.toString(sitePlatformTypeValue));	
-        			CSSUtilities.setFieldCurrentValue(oSitePlatformTypeSet,"2");	
+        			CSSUtilities.setFieldCurrentValue(oSitePlatformTypeSet,IscConstants.SITE_PLAT_TYPE_GTR8000);	
 			}
 			
 			
 			// One popup at most: the combined message replaces the two single ones when both
 			// values were corrected.
-			if((true == hwHardware) && (true == sitePlatform)) {
+			if((true == hwPlatformCorrected) && (true == sitePlatformCorrected)) {
 		          errorPopup.display("invalid_hw_type_site_platform_value");
-			} else if (true == hwHardware) {
+			} else if (true == hwPlatformCorrected) {
 			    errorPopup.display("invalid_hw_type_value");
-			} else if (true == sitePlatform) {
+			} else if (true == sitePlatformCorrected) {
 		          errorPopup.display("invalid_site_platform_value");
 			} 
 		  

@@ -38,7 +38,7 @@ public class SitePlatformTypeComputation implements ComputationIfc {
         returnArray[0] = isConversionOk;
         // With no channels or no Quantar STR 3000 the result stays "2"; GTR 8000 only also gives
         // "2".
-        returnArray[1] = "2"; // By default a value of 2 is set. (No Quantar STR on channels)
+        returnArray[1] = IscConstants.SITE_PLAT_TYPE_GTR8000; // By default a value of 2 is set. (No Quantar STR on channels)
         returnArray[2] = invalidIndex;
         
         XField oSitePlatform = CSSUtilities.getField("isc_config","scSitePlatType");
@@ -48,10 +48,10 @@ public class SitePlatformTypeComputation implements ComputationIfc {
         	if (c_tabChannels.containsValue(PlatformType.QuantarSTR3000)) {
         		if (c_tabChannels.containsValue(PlatformType.GTR8000)) {
         			// Both Quantar STR and GTR 8000 exist
-        			returnArray[1] = "5";
+        			returnArray[1] = IscConstants.SITE_PLAT_TYPE_GTR8000_AND_QUANTAR_STR;
                 } else {
                 	// Quantar STR only
-                	returnArray[1] = "4";
+                	returnArray[1] = IscConstants.SITE_PLAT_TYPE_QUANTAR_STR;
                 }
         	}
         } else {
@@ -76,29 +76,29 @@ public class SitePlatformTypeComputation implements ComputationIfc {
 			if (null != channelTable) {
 				// Iterate over all the rows of the channel table.
 				FieldsTable.FieldsRow row = null;
-				XField oChil2ChannelUsage = null;
-				XField oChil2ChannelType = null;
-				XField oChl2Index = null;
-				String sChannelType;
+				XField oChannelUsage = null;
+				XField oPlatformType = null;
+				XField oConfigIndex = null;
+				String sPlatformType;
 				String sUsage;
 				Iterator<?> fieldsTableIterator = channelTable.getRowIterator();
 				while (fieldsTableIterator.hasNext()) {
 					row = (FieldsTable.FieldsRow) fieldsTableIterator.next();
 					if (null != row) {
-						oChil2ChannelUsage = row.getFieldByName("scChannelUsage");
-						oChil2ChannelType = row.getFieldByName("scChlPlatformType");
-						oChl2Index = row.getFieldByName("scChlConfigIndex");
+						oChannelUsage = row.getFieldByName("scChannelUsage");
+						oPlatformType = row.getFieldByName("scChlPlatformType");
+						oConfigIndex = row.getFieldByName("scChlConfigIndex");
 						// Get the platform type value
-						sChannelType = oChil2ChannelType.get_current_value();
-						sUsage = oChil2ChannelUsage.get_current_value();
+						sPlatformType = oPlatformType.get_current_value();
+						sUsage = oChannelUsage.get_current_value();
 						// Zero-based key derived from the channel config index
-						Integer indexOfTable = Integer.valueOf(Integer.parseInt(oChl2Index.get_current_value())-1);
+						Integer indexOfTable = Integer.valueOf(Integer.parseInt(oConfigIndex.get_current_value())-1);
 						// Only configured channels count; rows with any other usage do not affect
 						// the platform type.
 						if (sUsage.equals(ScChannelConstants.STRING_CONFIGURED)) {
 							// Type "1" is Quantar STR 3000; any other type value counts as GTR
 							// 8000.
-							if (sChannelType.equals("1")) {
+							if (sPlatformType.equals("1")) {
 								// scChlTypeQuantarSTR3000
 								c_tabChannels.put(indexOfTable, PlatformType.QuantarSTR3000);
 							} else {
@@ -127,14 +127,14 @@ public class SitePlatformTypeComputation implements ComputationIfc {
 			if (c_tabChannels.containsValue(PlatformType.QuantarSTR3000)) {
 				if (c_tabChannels.containsValue(PlatformType.GTR8000)) {
 					// Both Quantar STR and GTR 8000 exist
-					CSSUtilities.setFieldCurrentValue(oSitePlatform,"5");
+					CSSUtilities.setFieldCurrentValue(oSitePlatform,IscConstants.SITE_PLAT_TYPE_GTR8000_AND_QUANTAR_STR);
 				} else {
 					// Quantar STR only
-					CSSUtilities.setFieldCurrentValue(oSitePlatform,"4");
+					CSSUtilities.setFieldCurrentValue(oSitePlatform,IscConstants.SITE_PLAT_TYPE_QUANTAR_STR);
 				}
 			} else if (c_tabChannels.containsValue(PlatformType.GTR8000)){
 				// GTR 8000 only
-				CSSUtilities.setFieldCurrentValue(oSitePlatform,"2");
+				CSSUtilities.setFieldCurrentValue(oSitePlatform,IscConstants.SITE_PLAT_TYPE_GTR8000);
 			}
 		} else {
 			LOG.warn("Site Platform Type was not found!");
