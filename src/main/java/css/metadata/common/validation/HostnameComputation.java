@@ -110,9 +110,6 @@ public final class HostnameComputation implements ComputationIfc
                         		
                         		l_rc[0] = Boolean.FALSE; // False: do not update field
                                 l_rc[1] = hostName; 
-                                // Clearing the local has no effect on the returned array, which
-                                // already holds the reference.
-                                hostName = null;
                         	} 	    	
                         }else {
                             LOG.warn("deviceName is null");

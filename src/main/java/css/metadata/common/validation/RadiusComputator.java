@@ -109,7 +109,7 @@ public class RadiusComputator implements ComputationIfc, CssConstants, Constants
                   || (null == oCurrentKey)
                   || (null == oCurrentStatus)
                   || (   (null == oNextFqdn) 
-                      && (nRowIndex < 3))
+                      && (nRowIndex < ROWS))
                 )
             {
                 // A row with missing fields is skipped, but later rows are still processed.

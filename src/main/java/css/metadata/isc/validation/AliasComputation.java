@@ -14,11 +14,11 @@ public class AliasComputation implements ComputationIfc
      * The whole host name must be word characters ending in a digit, e.g. "host12" matches but
      * "12host" does not.
      */
-    private final Pattern pattern = Pattern.compile("\\w+\\d+");
+    private final Pattern hostNamePattern = Pattern.compile("\\w+\\d+");
     /**
      * The first run of digits anywhere in the host is taken, e.g. "a1b23" gives "1".
      */
-    private final Pattern pattern2 = Pattern.compile("\\d+");
+    private final Pattern digitsPattern = Pattern.compile("\\d+");
     
     public Object[] compute(Vector<String> vector, Object o)
     {
@@ -51,9 +51,9 @@ public class AliasComputation implements ComputationIfc
     private String findDigit(String in)
     {
         String digit = null;
-        if( pattern.matcher(in).matches())
+        if( hostNamePattern.matcher(in).matches())
         {
-            Matcher matcher = pattern2.matcher(in);
+            Matcher matcher = digitsPattern.matcher(in);
             if(matcher.find())
             {
                 digit  = matcher.group();

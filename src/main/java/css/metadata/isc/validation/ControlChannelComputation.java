@@ -47,7 +47,7 @@ public class ControlChannelComputation implements ComputationIfc {
      */
     @Override
     public Object[] compute( Vector<String> argsVector,
-                             Object computationList ) {
+                             Object xWindow ) {
         LOG.enter( "compute" );
         // The returned array is always the same regardless of which branch ran; this computation
         // acts only through side effects on the channel window fields.
@@ -63,7 +63,7 @@ public class ControlChannelComputation implements ComputationIfc {
                 // Get the values of the fields specified in the computation node definition. 
                 // The vector holds pairs of field name and field value.
                 for ( int i = 0; i < argsVector.size(); i += 2 ) {
-                    String fieldName = (argsVector.get( i ));
+                    String fieldName = argsVector.get( i );
                     String fieldValue = argsVector.elementAt( i + 1 );
                     if ( fieldName.equals( "scChannelAccessType" ) ) {
                         accessTypeValue = fieldValue;
@@ -148,7 +148,7 @@ public class ControlChannelComputation implements ComputationIfc {
      * @return boolean - true if the value of at least one field was changed from Yes to No.
      */
     private boolean disableControlChannelCapForQuantarStrChannels() {
-        boolean isFieldWasDisabled = false;
+        boolean isValueChangedToNo = false;
         XField controlChannel = null;
         XWindow channelWindow = CSSUtilities.getWindow( "channel_window" );
         // Only channel indexes 0 to 3 are visited, so configured channels with a higher config
@@ -165,7 +165,7 @@ public class ControlChannelComputation implements ComputationIfc {
                         // on the control flag in step with the new value.
                         CSSUtilities.setFieldCurrentValue( controlChannel, "2" );
                         controlChannel.runFieldDependencies( false );
-                        isFieldWasDisabled = true;
+                        isValueChangedToNo = true;
                     }
                     // The field is disabled even if it was already No, so the user cannot set it
                     // back to Yes.
@@ -173,7 +173,7 @@ public class ControlChannelComputation implements ComputationIfc {
                 }
             }
         }
-        return isFieldWasDisabled;
+        return isValueChangedToNo;
     }
 
     /**

@@ -27,7 +27,7 @@ public class SitePlatformTypeComputation implements ComputationIfc {
     enum PlatformType {QuantarSTR3000, GTR8000}
     
     @Override
-	public Object[] compute(Vector<String> fields, Object value) {
+	public Object[] compute(Vector<String> fields, Object xWindow) {
         LOG.enter("compute");
 
         // Slot 0 is the conversion flag, always false here, slot 1 the computed value, slot 2 the

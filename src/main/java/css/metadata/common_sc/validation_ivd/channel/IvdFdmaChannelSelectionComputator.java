@@ -56,8 +56,8 @@ public class IvdFdmaChannelSelectionComputator extends ChannelSelectionComputato
         {
         	boolean bRC = true;
             LOG.enter("updateChannelCapabilities", new Object[] {p_oRow});
-            XField oVoiceDtmf = p_oRow.getFieldByName("scChlDfbCapable");
-			XField oPhoneDtmf = p_oRow.getFieldByName("scChlReservedAccessCapable");
+            XField oDfbCapable = p_oRow.getFieldByName("scChlDfbCapable");
+			XField oReservedAccessCapable = p_oRow.getFieldByName("scChlReservedAccessCapable");
 			XField oBsiField = p_oRow.getFieldByName("scChlBsi");
 			XField oFailsoft = p_oRow.getFieldByName("scChlFailsoft");
 			XField oControl = p_oRow.getFieldByName("scChlControl");
@@ -66,7 +66,7 @@ public class IvdFdmaChannelSelectionComputator extends ChannelSelectionComputato
 
 			// The platform type field is optional; all other fields must be present or nothing is
 			// enabled.
-			if ((oVoiceDtmf != null) && (oPhoneDtmf != null) && (oBsiField != null) && (oFailsoft != null) 
+			if ((oDfbCapable != null) && (oReservedAccessCapable != null) && (oBsiField != null) && (oFailsoft != null) 
 						&& (oControl != null) && (oPrefScndryLevel != null))
 			{
 				// A value of "1" counts as set; any other value, including null, counts as not
@@ -81,11 +81,11 @@ public class IvdFdmaChannelSelectionComputator extends ChannelSelectionComputato
 					CSSUtilities.enableField(oPrefScndryLevel);
 				}
 				
-				// When the Voice DTMF field is already "1", only it and the phone field are
+				// When the DFB capable field is already "1", only it and the reserved access field are
 				// enabled; the BSI, control and failsoft fields are left as they are.
-				if("1".equals(oVoiceDtmf.get_current_value()))
+				if("1".equals(oDfbCapable.get_current_value()))
 				{
-					CSSUtilities.enableField(oVoiceDtmf);
+					CSSUtilities.enableField(oDfbCapable);
 				}
 				else
 				{
@@ -93,7 +93,7 @@ public class IvdFdmaChannelSelectionComputator extends ChannelSelectionComputato
 					// when neither Control, BSI nor Failsoft is set.
 					if ( (false == bIsControl) && (false == bIsBSI) && (false == "1".equals(oFailsoft.get_current_value())) )
 					{
-						CSSUtilities.enableField(oVoiceDtmf);
+						CSSUtilities.enableField(oDfbCapable);
 					}
 
 					// Channel BSI Capable is only enabled if Control is not set.
@@ -112,7 +112,7 @@ public class IvdFdmaChannelSelectionComputator extends ChannelSelectionComputato
 					CSSUtilities.enableField(oFailsoft);
 				}
 				
-				CSSUtilities.enableField(oPhoneDtmf);
+				CSSUtilities.enableField(oReservedAccessCapable);
 				
 				if(null != oPlatformType) 
 				{
